@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.google.android.gms.internal.ads.t6;
+
+import java.util.Date;
+
+import adload.LoadCallback;
+import ads.AdLoadError;
+import runtime.NullChecks;
+
+public final class AdLoadCallback extends LoadCallback {
+   public final InterstitialAdManager manager;
+
+   public AdLoadCallback(InterstitialAdManager manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public final void onAdLoadFailed(AdLoadError error) {
+      // Cleared on failure so a later load attempt is not blocked.
+      this.manager.isLoading = false;
+   }
+
+   @Override
+   public final void onAdLoaded(Object ad) {
+      t6 loaded = (t6) ad;
+      NullChecks.checkParameter("ad", loaded);
+      InterstitialAdManager manager = this.manager;
+      manager.interstitialAd = loaded;
+      manager.isLoading = false;
+      // Records the load time in epoch milliseconds.
+      manager.lastLoadTime = (new Date()).getTime();
+   }
+}

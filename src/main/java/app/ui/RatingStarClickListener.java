@@ -1,0 +1,110 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import runtime.IntBox;
+import runtime.NullChecks;
+
+/**
+ * Selection 0 to 3 marks 1 to 4 stars and any other value marks 5; the first N stars get
+ * 2131230973, the rest 2131230974, and iRate becomes N.
+ */
+public final class RatingStarClickListener implements View.OnClickListener {
+   public final int selection;
+   public final ImageView ivStar1;
+   public final ImageView ivStar2;
+   public final ImageView ivStar3;
+   public final ImageView ivStar4;
+   public final ImageView ivStar5;
+   public final IntBox iRate;
+
+   public RatingStarClickListener(ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, IntBox iRate, int selection) {
+      this.selection = selection;
+      this.ivStar1 = ivStar1;
+      this.ivStar2 = ivStar2;
+      this.ivStar3 = ivStar3;
+      this.ivStar4 = ivStar4;
+      this.ivStar5 = ivStar5;
+      this.iRate = iRate;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.selection) {
+      case 0:
+         NullChecks.checkParameter("$ivStar1", this.ivStar1);
+         NullChecks.checkParameter("$ivStar2", this.ivStar2);
+         NullChecks.checkParameter("$ivStar3", this.ivStar3);
+         NullChecks.checkParameter("$ivStar4", this.ivStar4);
+         NullChecks.checkParameter("$ivStar5", this.ivStar5);
+         NullChecks.checkParameter("$iRate", this.iRate);
+         this.ivStar1.setImageResource(2131230973);
+         this.ivStar2.setImageResource(2131230974);
+         this.ivStar3.setImageResource(2131230974);
+         this.ivStar4.setImageResource(2131230974);
+         this.ivStar5.setImageResource(2131230974);
+         this.iRate.value = 1;
+         break;
+      case 1:
+         NullChecks.checkParameter("$ivStar1", this.ivStar1);
+         NullChecks.checkParameter("$ivStar2", this.ivStar2);
+         NullChecks.checkParameter("$ivStar3", this.ivStar3);
+         NullChecks.checkParameter("$ivStar4", this.ivStar4);
+         NullChecks.checkParameter("$ivStar5", this.ivStar5);
+         NullChecks.checkParameter("$iRate", this.iRate);
+         this.ivStar1.setImageResource(2131230973);
+         this.ivStar2.setImageResource(2131230973);
+         this.ivStar3.setImageResource(2131230974);
+         this.ivStar4.setImageResource(2131230974);
+         this.ivStar5.setImageResource(2131230974);
+         this.iRate.value = 2;
+         break;
+      // Example: selection 2 gives stars 1 to 3 the first image, stars 4 and 5 the second, and
+      // iRate 3.
+      case 2:
+         NullChecks.checkParameter("$ivStar1", this.ivStar1);
+         NullChecks.checkParameter("$ivStar2", this.ivStar2);
+         NullChecks.checkParameter("$ivStar3", this.ivStar3);
+         NullChecks.checkParameter("$ivStar4", this.ivStar4);
+         NullChecks.checkParameter("$ivStar5", this.ivStar5);
+         NullChecks.checkParameter("$iRate", this.iRate);
+         this.ivStar1.setImageResource(2131230973);
+         this.ivStar2.setImageResource(2131230973);
+         this.ivStar3.setImageResource(2131230973);
+         this.ivStar4.setImageResource(2131230974);
+         this.ivStar5.setImageResource(2131230974);
+         this.iRate.value = 3;
+         break;
+      case 3:
+         NullChecks.checkParameter("$ivStar1", this.ivStar1);
+         NullChecks.checkParameter("$ivStar2", this.ivStar2);
+         NullChecks.checkParameter("$ivStar3", this.ivStar3);
+         NullChecks.checkParameter("$ivStar4", this.ivStar4);
+         NullChecks.checkParameter("$ivStar5", this.ivStar5);
+         NullChecks.checkParameter("$iRate", this.iRate);
+         this.ivStar1.setImageResource(2131230973);
+         this.ivStar2.setImageResource(2131230973);
+         this.ivStar3.setImageResource(2131230973);
+         this.ivStar4.setImageResource(2131230973);
+         this.ivStar5.setImageResource(2131230974);
+         this.iRate.value = 4;
+         break;
+      // Covers negative values as well as 4 and above, so every selection yields a rating of 5.
+      default:
+         NullChecks.checkParameter("$ivStar1", this.ivStar1);
+         NullChecks.checkParameter("$ivStar2", this.ivStar2);
+         NullChecks.checkParameter("$ivStar3", this.ivStar3);
+         NullChecks.checkParameter("$ivStar4", this.ivStar4);
+         NullChecks.checkParameter("$ivStar5", this.ivStar5);
+         NullChecks.checkParameter("$iRate", this.iRate);
+         this.ivStar1.setImageResource(2131230973);
+         this.ivStar2.setImageResource(2131230973);
+         this.ivStar3.setImageResource(2131230973);
+         this.ivStar4.setImageResource(2131230973);
+         this.ivStar5.setImageResource(2131230973);
+         this.iRate.value = 5;
+      }
+
+   }
+}
