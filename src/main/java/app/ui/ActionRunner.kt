@@ -41,17 +41,17 @@ class ActionRunner : b.j_2 {
                 } else {
                     intent.putExtra("OFFLINE", true)
                 }
-                menu.activityResultLaunch.E(intent)
+                menu.ratingLauncher.E(intent)
             }
             1 -> {
                 val activity = target as MainActivity
-                val dlgClose = activity.dlgClose
+                val dlgClose = activity.closeDialog
                 val positive = activity.baseContext.resources.getString(2131689543)
                 val negative: String = activity.baseContext.resources.getString(2131689542)
                 val message: String = activity.resources.getString(2131689541)
-                val adView = dlgClose.adView as H0.f_2
+                val adView = dlgClose.lock as H0.f_2
                 adView.d()
-                val context = dlgClose.context as Context
+                val context = dlgClose.chunked as Context
                 val builder = AlertDialog.Builder(context)
                 // Not cancelable, so the dialog is closed only through one of its buttons.
                 builder.setCancelable(false)
@@ -71,7 +71,7 @@ class ActionRunner : b.j_2 {
                 } else if (textView is J.b_2) {
                     (textView as J.b_2).setAutoSizeTextTypeWithDefaults(1)
                 }
-                if (dlgClose.showAd) {
+                if (dlgClose.initialized) {
                     val container: ViewGroup = view.findViewById<View>(2131296404) as LinearLayout
                     // A View can have only one parent, so the ad is detached before adding it, or
                     // addView would throw IllegalStateException.

@@ -22,7 +22,7 @@ internal class DialogClickListener(private val dialog: Dialog, private val conte
             else -> {
                 // Putting 0 under OPENCOUNT starts the open counter again from zero.
                 dialog.dismiss()
-                (context.applicationContext as MainTTSApplication).getPreferencesEditor().putInt("OPENCOUNT", 0).apply()
+                (context.applicationContext as MainTTSApplication).preferencesEditor.putInt("OPENCOUNT", 0).apply()
             }
         }
     }

@@ -51,7 +51,7 @@ public final class InitContinuation extends SuspendBlock implements PairFunction
       task.onPreExecute();
       SuspendInvokeContinuation block = new SuspendInvokeContinuation(task, this.args, null);
       // The job handle is stored on the task; the block is created without a completion.
-      task.job = Launcher.launch(scope, this.context, block, 2);
+      task.deferred = Launcher.launch(scope, this.context, block, 2);
       return UnitValue.INSTANCE;
    }
 }

@@ -14,10 +14,14 @@ class InterstitialAdManager(val myCtx: Context) {
 
     val app: MainTTSApplication = myCtx.applicationContext as MainTTSApplication
 
+    @JvmField
     var interstitialAd: t6? = null
 
+    @JvmField
     var isLoading = false
+    @JvmField
     var isShowing = false
+    @JvmField
     var lastLoadTime: Long = 0
 
 
@@ -53,12 +57,12 @@ class InterstitialAdManager(val myCtx: Context) {
         }
     }
 
-    fun showAd(activity: Activity, listener: AdShowListener) {
+    fun showAd(activity: Activity, listener: AdSession) {
 
         // With ads off the flow continues at once.
-        if (!app.showAds) {
+        if (!app.appOpenAdsEnabled) {
 
-            listener.onContinue();
+            listener.complete();
 
             return
 
@@ -71,7 +75,7 @@ class InterstitialAdManager(val myCtx: Context) {
 
         // If no ad is loaded or it has expired
         if (interstitialAd == null || Date().time - lastLoadTime >= AD_EXPIRATION_MS) {
-            listener.onContinue()
+            listener.complete()
             loadAd(activity)
             return
         }

@@ -44,7 +44,7 @@ internal class LoadTask : BackgroundTask<Void?, String?> {
         when (mode) {
             // The logo stays not ready until onPostExecute sets it ready again after the database
             // is opened.
-            mode_dbSeeding -> (context as MainTTSApplication).setLogoModeReady(false)
+            mode_dbSeeding -> (context as MainTTSApplication).logoModeReady = false
         }
     }
 
@@ -52,20 +52,20 @@ internal class LoadTask : BackgroundTask<Void?, String?> {
         return if (mode == mode_dbSeeding) {
             val application = context as MainTTSApplication
             try {
-                application.myDbHelper.createDatabase()
+                application.databaseHelper.createDatabase()
             } catch (ioe: IOException) {
                 // Every database failure sets the seeding flag first. Only the java.sql failure is
                 // just logged and lets the task go on.
-                application.setDB_Part16Seeding(true)
+                application.loadFailed = true
                 throw Error("Unable to create database")
             }
             try {
-                application.myDbHelper.openDatabase()
+                application.databaseHelper.openDatabase()
             } catch (sqle: android.database.SQLException) {
-                application.setDB_Part16Seeding(true)
+                application.loadFailed = true
                 throw sqle
             } catch (sqle: SQLException) {
-                application.setDB_Part16Seeding(true)
+                application.loadFailed = true
                 sqle.printStackTrace()
             }
             // Mode 0 returns the empty urlString, and onPostExecute does not read the result in
@@ -75,7 +75,7 @@ internal class LoadTask : BackgroundTask<Void?, String?> {
             val moreApps = context as MoreApplicationsDialogue
             // If reading or downloading fails, the placeholder is returned unchanged.
             var result: String? = moreApps.placeholder
-            if (moreApps.isOffline) {
+            if (moreApps.offline) {
                 try {
                     val stream = moreApps.getAssets().open("offline_moreapps.json")
                     val size = stream.available()
@@ -127,7 +127,7 @@ internal class LoadTask : BackgroundTask<Void?, String?> {
 
     override fun onPostExecute(result: String?) {
         when (mode) {
-            mode_dbSeeding -> (context as MainTTSApplication).setLogoModeReady(true)
+            mode_dbSeeding -> (context as MainTTSApplication).logoModeReady = true
             else -> {
                 val moreApps = context as MoreApplicationsDialogue
                 // A null or empty result leaves the grid as it is.
@@ -142,9 +142,9 @@ internal class LoadTask : BackgroundTask<Void?, String?> {
                             // Every backslash is taken out of the img value before it is stored.
                             moreAppItem.moreApplicationImg = jobject.getString("img").replace("\\", "")
                             moreAppItem.moreApplicationTitle = jobject.getString("title")
-                            moreAppItem.playStore = jobject.getString("playstore")
-                            moreAppItem.offline = moreApps.isOffline
-                            moreApps.getItems().add(moreAppItem)
+                            moreAppItem.moreApplicationPlayStore = jobject.getString("playstore")
+                            moreAppItem.offline = moreApps.offline
+                            moreApps.items.add(moreAppItem)
 
                         }
 
@@ -154,7 +154,7 @@ internal class LoadTask : BackgroundTask<Void?, String?> {
                     }
                     // This also runs after a JSONException, so items parsed before the error still
                     // show.
-                    moreApps.adapterMoreAppsGVAdapter.notifyDataSetChanged()
+                    moreApps.adapter.notifyDataSetChanged()
                     moreApps.gvMoreAppsGV.invalidateViews()
 
                 }

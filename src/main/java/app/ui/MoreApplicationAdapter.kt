@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso
 
 import java.util.ArrayList
 
-internal class MoreApplicationAdapter(context: Context, private val data: ArrayList<MoreAppItem?>) :  ArrayAdapter<MoreAppItem?>(context, R.layout.more_apps_item, data) {
+class MoreApplicationAdapter(context: Context, private val data: ArrayList<MoreAppItem?>) :  ArrayAdapter<MoreAppItem?>(context, R.layout.more_apps_item, data) {
         private val layout_id: Int
         private val resources: Resources
         private class ViewHolder {

@@ -23,7 +23,7 @@ class RateClickListener(
 
             val appObject = ctx.applicationContext as MainTTSApplication
             // Any rating stores 99999 in OPENCOUNT; only three or more stars opens the store page.
-            appObject.prefsEditor().putInt("OPENCOUNT", 99999).apply()
+            appObject.preferencesEditor.putInt("OPENCOUNT", 99999).apply()
 
             if (iRate.element >= 3) {
                 val i = Intent(Intent.ACTION_VIEW)

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import runtime.IntBox;
+import kotlin.jvm.internal.Ref;
 import runtime.NullChecks;
 
 /**
@@ -17,9 +17,9 @@ public final class RatingStarClickListener implements View.OnClickListener {
    public final ImageView ivStar3;
    public final ImageView ivStar4;
    public final ImageView ivStar5;
-   public final IntBox iRate;
+   public final Ref.IntRef iRate;
 
-   public RatingStarClickListener(ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, IntBox iRate, int selection) {
+   public RatingStarClickListener(ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, Ref.IntRef iRate, int selection) {
       this.selection = selection;
       this.ivStar1 = ivStar1;
       this.ivStar2 = ivStar2;
@@ -44,7 +44,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
          this.ivStar3.setImageResource(2131230974);
          this.ivStar4.setImageResource(2131230974);
          this.ivStar5.setImageResource(2131230974);
-         this.iRate.value = 1;
+         this.iRate.element = 1;
          break;
       case 1:
          NullChecks.checkParameter("$ivStar1", this.ivStar1);
@@ -58,7 +58,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
          this.ivStar3.setImageResource(2131230974);
          this.ivStar4.setImageResource(2131230974);
          this.ivStar5.setImageResource(2131230974);
-         this.iRate.value = 2;
+         this.iRate.element = 2;
          break;
       // Example: selection 2 gives stars 1 to 3 the first image, stars 4 and 5 the second, and
       // iRate 3.
@@ -74,7 +74,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
          this.ivStar3.setImageResource(2131230973);
          this.ivStar4.setImageResource(2131230974);
          this.ivStar5.setImageResource(2131230974);
-         this.iRate.value = 3;
+         this.iRate.element = 3;
          break;
       case 3:
          NullChecks.checkParameter("$ivStar1", this.ivStar1);
@@ -88,7 +88,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
          this.ivStar3.setImageResource(2131230973);
          this.ivStar4.setImageResource(2131230973);
          this.ivStar5.setImageResource(2131230974);
-         this.iRate.value = 4;
+         this.iRate.element = 4;
          break;
       // Covers negative values as well as 4 and above, so every selection yields a rating of 5.
       default:
@@ -103,7 +103,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
          this.ivStar3.setImageResource(2131230973);
          this.ivStar4.setImageResource(2131230973);
          this.ivStar5.setImageResource(2131230973);
-         this.iRate.value = 5;
+         this.iRate.element = 5;
       }
 
    }

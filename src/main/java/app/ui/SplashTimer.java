@@ -46,7 +46,7 @@ public final class SplashTimer extends CountDownTimer {
          NullChecks.throwUninitialized("appOpenAdManager");
          throw null;
       }
-      manager.showAdIfAvailable(activity, builder);
+      manager.showAd(activity, builder);
    }
 
    @Override

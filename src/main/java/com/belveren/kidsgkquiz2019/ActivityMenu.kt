@@ -1,8 +1,8 @@
 package com.belveren.kidsgkquiz2019
 
-import C1.l_2
+import support.ConsentManager
 import Q.A_2
-import W1.g_2
+import kotlin.jvm.internal.Ref
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -38,7 +38,7 @@ class ActivityMenu : i_2() {
             // The dialog needs a network and a saved count above 2, so it first appears on the
             // fourth call (saved 3). A count of 99999 never shows it.
             if (savedopencount != 99999 && savedopencount > 2) {
-                val `is` = g_2()
+                val `is` = Ref.IntRef()
 
                 val mDialog = Dialog(this, R.style.Theme_TransparentDialog)
                 mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -254,12 +254,16 @@ class ActivityMenu : i_2() {
         // Failures while loading the ad are swallowed and do not stop the menu.
         try {
             if(appObject.appOpenAdsEnabled) {
-                val adLoadHandler = l_2(this, 1)
+                val adLoadHandler = ConsentManager(this)
                 adLoadHandler.a()
             }
         }
         catch(e: Exception) {
 
         }
+    }
+
+    companion object {
+        const val companionFlag = 0
     }
 }

@@ -16,15 +16,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import G0.ActionRunner
-import G0.AdListener
-import G0.AdManager
-import G0.AdScreenReceiver
-import g.AppCompatActivity
+import app.ui.ActionRunner
+import app.ui.AdManager
+import app.ui.AdScreenReceiver
+import app.ui.BannerHost
+import g.i_2
 import kotlin.random.Random
 import z0.SoundPlayer
 
-class MainActivity : AppCompatActivity(), View.OnClickListener, AdListener {
+class MainActivity : i_2(), View.OnClickListener, BannerHost {
 
     private var adManager: AdManager? = null
 
@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdListener {
 
     private val eventHandler = ActionRunner(this, 1)
 
-    private lateinit var closeDialog: AdScreenReceiver
+    lateinit var closeDialog: AdScreenReceiver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdListener {
             application0.loadQuestions()
             loadLevel()
         }
-        EventRegistry.register(this, eventHandler)
+        k.b(this, eventHandler)
     }
 
     fun nextLevel() {
@@ -207,7 +207,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdListener {
             // Each entry is "question|a1|a2|a3|a4" with "*" on the correct option, e.g. "Capital
             // of France?|Rome|*Paris|Berlin|Madrid" gives correctAnswer "Paris". Fewer than five
             // fields throws here, and the first starred option wins.
-            questArray = application0.questions[level].split("\\|".toRegex()).toTypedArray()
+            questArray = application0.questions[level]!!.split("\\|".toRegex()).toTypedArray()
             questionText.text = questArray[0]
 
             // Remove _ and :00 from question to be spoken
@@ -324,7 +324,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdListener {
             if (!logoMode) {
                 application0.speak(tvSelected.text.toString().trim { it <= ' ' } + " is correct answer")
             } else {
-                if (soundPlayer.application.isSoundEnabled) {
+                if (soundPlayer.application.soundEnabled) {
                     try {
 
                         // The player is released and recreated on every tap, so the sound always
@@ -380,7 +380,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdListener {
             if (!logoMode) {
                 application0.speak(tvSelected.text.toString().trim { it <= ' ' } + " is wrong answer")
             } else {
-                if (soundPlayer.application.isSoundEnabled) {
+                if (soundPlayer.application.soundEnabled) {
                     try {
                         soundPlayer.wrongSound.release()
                         soundPlayer.wrongSound = MediaPlayer.create(
@@ -428,19 +428,19 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdListener {
         super.onDestroy()
         adManager?.adView?.destroy()
         // The lock is paused, resumed and destroyed together with the banner ad.
-        closeDialog.lock.destroy()
+        (closeDialog.lock as H0.f_2).destroy()
     }
 
     override fun onPause() {
         super.onPause()
         adManager?.adView?.pause()
-        closeDialog.lock.pause()
+        (closeDialog.lock as H0.f_2).pause()
     }
 
     override fun onResume() {
         super.onResume()
         adManager?.adView?.resume()
-        closeDialog.lock.resume()
+        (closeDialog.lock as H0.f_2).resume()
     }
 
     companion object {

@@ -159,10 +159,10 @@ class MainTTSApplication : Application(), Application.ActivityLifecycleCallbacks
         // The parts are joined in this fixed, non-numeric order, and reordering them changes the
         // key. AES accepts 16, 24 or 32 key bytes; any other length makes init throw, so every
         // entry becomes null.
-        val skeyStr = seedPart10.plus(seedPart6).plus(seedPart9).plus(seedPart11).plus
+        val skeyStr = (seedPart10.plus(seedPart6).plus(seedPart9).plus(seedPart11).plus
             (seedPart8).plus(seedPart2).plus(seedPart14).plus(seedPart3).plus
             (seedPart4).plus(seedPart16).plus(seedPart7).plus(seedPart12).plus(seedPart5).plus
-            (seedPart13).plus(seedPart1).plus(seedPart15)
+            (seedPart13).plus(seedPart1).plus(seedPart15))
         val questionsList = questions
         // Cleared first, so repeated calls replace the list instead of appending to it.
         questionsList.clear()
@@ -262,7 +262,7 @@ class MainTTSApplication : Application(), Application.ActivityLifecycleCallbacks
         databaseHelper = DatabaseHelper(this, "gklogo.db", null, 1)
         databaseHelper.loadedListener = this
         databaseHelper.databasePath = ""
-        LoadTask(this).f()
+        LoadTask(this).execute()
 
         // Initializes the Mobile Ads SDK once
         val settingManager = E0_2.e()

@@ -3,8 +3,8 @@ package com.belveren.kidsgkquiz2019
 import ui.ButtonClickListener
 import ui.ConnectivityObserver
 import app.ui.LoadTask
-import app.ui.MoreAppsAdapter
-import ui.MoreApplicationImgItm
+import app.ui.MoreApplicationAdapter
+import app.ui.MoreAppItem
 
 import android.app.AlertDialog
 import android.content.Intent
@@ -27,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec
 class MoreApplicationsDialogue : i_2(), AdapterView.OnItemClickListener {
     lateinit var appObject: MainTTSApplication
     lateinit var gvMoreAppsGV: GridView
-    lateinit var adapter: MoreAppsAdapter
+    lateinit var adapter: MoreApplicationAdapter
 
     /**
      * Decrypted in onCreate with the key built from the seed parts; the result goes to LoadTask as
@@ -36,13 +36,13 @@ class MoreApplicationsDialogue : i_2(), AdapterView.OnItemClickListener {
     private val encryptedPayload = "sHkPlLLiGfSPY7C1Z0wknsxCYdaDPXwYHNlieVGc4TvkDW8QjyjA9tfrzQquJvK9kNVgQYKtDjtUftOrurY+aQ=="
     private var decryptedPayload: String? = ""
 
-    private val items = ArrayList<MoreApplicationImgItm>()
+    val items = ArrayList<MoreAppItem?>()
     /**
      * Overwritten from the "OFFLINE" extra in onCreate, which also defaults to true when the extra
      * is absent.
      */
-    private var offline = true
-    private val placeholder = ""
+    var offline = true
+    val placeholder = ""
 
     private val observer = ConnectivityObserver(true)
 
@@ -93,7 +93,7 @@ class MoreApplicationsDialogue : i_2(), AdapterView.OnItemClickListener {
         offline = intent.getBooleanExtra("OFFLINE", true)
         gvMoreAppsGV = this.findViewById(R.id.moreApplicationsGrid)
 
-        adapter = MoreAppsAdapter(this, items)
+        adapter = MoreApplicationAdapter(this, items)
         gvMoreAppsGV.adapter = adapter
         gvMoreAppsGV.onItemClickListener = this
 
@@ -123,7 +123,7 @@ class MoreApplicationsDialogue : i_2(), AdapterView.OnItemClickListener {
         if (appObject.isOnline()) {
             // Items come from the adapter built over items, so the cast holds for every grid
             // position.
-            val item = gvMoreAppsGV.adapter.getItem(position) as MoreApplicationImgItm
+            val item = gvMoreAppsGV.adapter.getItem(position) as MoreAppItem
             val intent = Intent(Intent.ACTION_VIEW)
 
             intent.data = Uri.parse(item.moreApplicationPlayStore)

@@ -25,7 +25,7 @@ import g.i_2
 class SplashActivity : i_2() {
     lateinit var appObject: MainTTSApplication
     lateinit var appUpdateManager: e
-    lateinit var resultLauncher: d_2
+    lateinit var activityResultLauncher: d_2<Any>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class SplashActivity : i_2() {
         // Without a connection no update check runs, and the splash timer moves on instead.
         val registry = A_2(3)
 
-        resultLauncher = w(resultListener, registry)
+        activityResultLauncher = w(resultListener, registry)
 
         if (appObject.isOnline()) {
             val appUpdateInfoTask = appUpdateManager.a()
@@ -78,5 +78,9 @@ class SplashActivity : i_2() {
 
         appUpdateInfoTask.b.i(j_2(h.a, successListener))
         appUpdateInfoTask.i()
+    }
+
+    companion object {
+        const val companionFlag = 0
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's executors.
+package R0;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class c_2 {
+   public static final Executor a = Executors.newSingleThreadExecutor();
+   public static final Executor b = Executors.newCachedThreadPool();
+}

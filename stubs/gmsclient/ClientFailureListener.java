@@ -1,0 +1,8 @@
+// Stand-in for Play services' OnConnectionFailedListener.
+package gmsclient;
+
+import gmsresult.ConnectionOutcome;
+
+public interface ClientFailureListener {
+   void onConnectionFailed(ConnectionOutcome outcome);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play's OnFailureListener.
+package support;
+
+public interface FailureListener {
+   void onFailure(Exception e);
+}
