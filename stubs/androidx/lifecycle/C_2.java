@@ -12,19 +12,21 @@ public final class C_2 implements r_2, Application.ActivityLifecycleCallbacks {
    public final Registry j = new Registry();
    private final ArrayList<d_2> observers = new ArrayList<>();
    private int started;
-   private boolean attached;
+   private Application application;
 
    public final class Registry {
-      /** The first observer attaches to the running application's activity callbacks. */
+      /** Observers follow the running application's activities; a new application starts afresh. */
       public void a(d_2 observer) {
-         if (!attached) {
-            try {
-               Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-               ((Application) app).registerActivityLifecycleCallbacks(C_2.this);
-               attached = true;
-            } catch (ReflectiveOperationException e) {
-               throw new IllegalStateException(e);
+         try {
+            Application current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current != application) {
+               application = current;
+               observers.clear();
+               started = 0;
+               current.registerActivityLifecycleCallbacks(C_2.this);
             }
+         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
          }
          observers.add(observer);
       }
