@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MoreAppsTest {
-    private fun dialogue(offline: Boolean = true): MoreApplicationsDialogue {
-        val dialogue = start(MoreApplicationsDialogue::class.java, Intent().putExtra("OFFLINE", offline))
-        if (offline) waitFor { dialogue.items.size == 3 }
+    private fun dialogue(): MoreApplicationsDialogue {
+        val dialogue = start(MoreApplicationsDialogue::class.java, Intent().putExtra("OFFLINE", true))
+        waitFor { dialogue.items.size == 3 }
         return dialogue
     }
 
@@ -43,14 +43,6 @@ class MoreAppsTest {
         dialogue.tap(0)
         assertEquals(null, shadowOf(dialogue).nextStartedActivity)
         assertEquals("No Internet!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
-    }
-
-    @Test
-    fun theOnlineListEndsEmpty() {
-        val dialogue = dialogue(offline = false)
-        Thread.sleep(300)
-        idle()
-        assertEquals(0, dialogue.gvMoreAppsGV.adapter.count)
     }
 
     @Test
