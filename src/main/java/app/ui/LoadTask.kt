@@ -87,9 +87,10 @@ internal class LoadTask : BackgroundTask<Void?, String?> {
                     ex.printStackTrace()
                 }
             } else {
+                var urlconnection: HttpURLConnection? = null
                 try {
                     val url = URL(urlString)
-                    val urlconnection = url.openConnection() as HttpURLConnection
+                    urlconnection = url.openConnection() as HttpURLConnection
 
                     val rd = BufferedReader(InputStreamReader(urlconnection.inputStream))
                     val sb = StringBuilder()
@@ -99,6 +100,7 @@ internal class LoadTask : BackgroundTask<Void?, String?> {
                     while ({ line = rd.readLine(); line }() != null) {
                         sb.append(line)
                     }
+                    rd.close()
                     // Cuts whitespace and space characters from both ends. For example, "  [ ]  "
                     // becomes "[ ]". Input that is all blank gives an empty string, which
                     // onPostExecute skips.
@@ -119,6 +121,8 @@ internal class LoadTask : BackgroundTask<Void?, String?> {
                         value.subSequence(startIndex, endIndex + 1).toString()
                     }
                 } catch (ex: java.lang.Exception) {
+                } finally {
+                    urlconnection?.disconnect()
                 }
             }
             result
