@@ -19,7 +19,7 @@ import compat.ViewContentHelper;
 import inputcontent.ContentInfoWrapper;
 import result.ActivityResultData;
 import result.ResultCallback;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityResultListener implements ResultCallback {
    /**
@@ -37,7 +37,7 @@ public final class ActivityResultListener implements ResultCallback {
       ActivityResultData data = (ActivityResultData) result;
       int flag = ActivityMenu.companionFlag;
       Activity activity = (ActivityMenu) this.target;
-      NullChecks.checkParameter("this$0", activity);
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // Result code 555 closes this activity.
       if (data.resultCode == 555) {
          activity.finish();

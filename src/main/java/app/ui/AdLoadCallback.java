@@ -6,7 +6,7 @@ import java.util.Date;
 
 import adload.LoadCallback;
 import ads.AdLoadError;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadCallback extends LoadCallback {
    public final InterstitialAdManager manager;
@@ -24,7 +24,7 @@ public final class AdLoadCallback extends LoadCallback {
    @Override
    public final void onAdLoaded(Object ad) {
       t6 loaded = (t6) ad;
-      NullChecks.checkParameter("ad", loaded);
+      Intrinsics.checkNotNullParameter(loaded, "ad");
       InterstitialAdManager manager = this.manager;
       manager.interstitialAd = loaded;
       manager.isLoading = false;

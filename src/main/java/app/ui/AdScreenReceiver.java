@@ -31,7 +31,7 @@ import gmsclient.ClientFailureListener;
 import gmsresult.ConnectionOutcome;
 import platform.ReceiverCompat;
 import receivers.ScreenStateReceiver;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields change type with the constructor used; each method casts them to what its own constructor
@@ -199,8 +199,8 @@ public final class AdScreenReceiver implements ClientConnectionCallbacks, Client
     * choice.
     */
    public AdScreenReceiver(BannerHost host, Context context, boolean showBanner) {
-      NullChecks.checkParameter("inf", host);
-      NullChecks.checkParameter("myCtx", context);
+      Intrinsics.checkNotNullParameter(host, "inf");
+      Intrinsics.checkNotNullParameter(context, "myCtx");
       this.reader = host;
       this.chunked = context;
       this.initialized = showBanner;
@@ -211,7 +211,7 @@ public final class AdScreenReceiver implements ClientConnectionCallbacks, Client
          CompositeBuilder builder = new CompositeBuilder(3);
          AdRequestData request = new AdRequestData(builder);
          BannerSize size = BannerSize.MEDIUM_RECTANGLE;
-         NullChecks.checkExpression("MEDIUM_RECTANGLE", size);
+         Intrinsics.checkNotNullExpressionValue(size, "MEDIUM_RECTANGLE");
          ((BaseBannerView) this.lock).setAdSize(size);
          ((BaseBannerView) this.lock).loadAd(request);
       }

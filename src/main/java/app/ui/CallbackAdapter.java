@@ -2,8 +2,9 @@ package app.ui;
 
 import com.belveren.kidsgkquiz2019.SplashActivity;
 
-import functions.ResultFunction;
-import runtime.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import support.SuccessListener;
 
 /**
@@ -11,27 +12,27 @@ import support.SuccessListener;
  */
 public final class CallbackAdapter implements SuccessListener {
    public final int mode;
-   public final ResultFunction function;
+   public final Function1 function;
 
-   public CallbackAdapter(ResultFunction function, int mode) {
+   public CallbackAdapter(Function1 function, int mode) {
       this.mode = mode;
       this.function = function;
    }
 
    @Override
    public final void onResult(Object result) {
-      ResultFunction function = this.function;
+      Function1 function = this.function;
       switch(this.mode) {
       case 0: {
          int flag = SplashActivity.companionFlag;
-         NullChecks.checkParameter("$tmp0", function);
-         function.handleUpdateResult(result);
+         Intrinsics.checkNotNullParameter(function, "$tmp0");
+         function.invoke(result);
          return;
       }
       default: {
          int flag = SplashActivity.companionFlag;
-         NullChecks.checkParameter("$tmp0", function);
-         function.handleUpdateResult(result);
+         Intrinsics.checkNotNullParameter(function, "$tmp0");
+         function.invoke(result);
          return;
       }
       }

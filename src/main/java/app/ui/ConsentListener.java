@@ -16,7 +16,7 @@ import compat.DecorFitsHelper;
 import consent.FormLoadFailureCallback;
 import consent.FormLoadSuccessCallback;
 import formerrors.ConsentError;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import support.ConsentManager;
 import ump.ClientTask;
 import ump.ConsentFormImpl;
@@ -39,7 +39,7 @@ public final class ConsentListener implements FormLoadFailureCallback, FormLoadS
     */
    public void onConsentInfoUpdateFailure(ConsentError error) {
       ConsentManager manager = this.owner;
-      NullChecks.checkParameter("this$0", manager);
+      Intrinsics.checkNotNullParameter(manager, "this$0");
       if (manager.debug) {
          Log.e("GDPR Failed", "OnConsentInfoUpdateFailureListener" + error.message);
       }
@@ -48,7 +48,7 @@ public final class ConsentListener implements FormLoadFailureCallback, FormLoadS
    @Override
    public void onConsentFormLoadFailure(ConsentError error) {
       ConsentManager manager = this.owner;
-      NullChecks.checkParameter("this$0", manager);
+      Intrinsics.checkNotNullParameter(manager, "this$0");
       if (manager.debug) {
          Log.e("GDPR Failed", "OnConsentFormLoadFailureListener");
       }
@@ -57,14 +57,14 @@ public final class ConsentListener implements FormLoadFailureCallback, FormLoadS
    @Override
    public void onConsentFormLoadSuccess(ConsentFormImpl form) {
       ConsentManager manager = this.owner;
-      NullChecks.checkParameter("this$0", manager);
+      Intrinsics.checkNotNullParameter(manager, "this$0");
       if (manager.debug) {
          Log.e("GDPR Success", "OnConsentFormLoadSuccessListener");
       }
       ConsentInfo info = (ConsentInfo) manager.consentInformation;
       if (info == null) {
          // Fails at once if consentInformation was never assigned.
-         NullChecks.throwUninitialized("consentInformation");
+         Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
          throw null;
       }
       boolean updated;

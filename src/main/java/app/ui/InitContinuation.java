@@ -1,30 +1,31 @@
 package app.ui;
 
-import continuation.Resumable;
-import coroutine.SuspendBlock;
-import coroutines.Launcher;
-import coroutines.TaskContext;
-import coroutines.TaskScope;
-import functions.PairFunction;
-import lang.UnitValue;
-import results.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class InitContinuation extends SuspendBlock implements PairFunction {
+public final class InitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final BackgroundTask task;
-   public final TaskContext context;
+   public final CoroutineContext context;
    public final Object[] args;
 
-   public InitContinuation(BackgroundTask task, TaskContext context, Object[] args, Resumable completion) {
-      super(completion);
+   public InitContinuation(BackgroundTask task, CoroutineContext context, Object[] args, Continuation completion) {
+      super(2, completion);
       this.task = task;
       this.context = context;
       this.args = args;
    }
 
    @Override
-   public final Resumable create(Resumable completion, Object scope) {
-      TaskContext context = this.context;
+   public final Continuation create(Object scope, Continuation completion) {
+      CoroutineContext context = this.context;
       Object[] args = this.args;
       InitContinuation continuation = new InitContinuation(this.task, context, args, completion);
       // The scope is stored on the copy because invokeSuspend reads it from this field.
@@ -34,9 +35,9 @@ public final class InitContinuation extends SuspendBlock implements PairFunction
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      TaskScope taskScope = (TaskScope) scope;
-      InitContinuation continuation = (InitContinuation) this.create((Resumable) completion, taskScope);
-      UnitValue unit = UnitValue.INSTANCE;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
+      InitContinuation continuation = (InitContinuation) this.create(coroutineScope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       // The body's result is ignored and unit is always returned.
       continuation.invokeSuspend(unit);
       return unit;
@@ -44,14 +45,14 @@ public final class InitContinuation extends SuspendBlock implements PairFunction
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
-      TaskScope scope = (TaskScope) this.scope;
+      ResultKt.throwOnFailure(result);
+      CoroutineScope scope = (CoroutineScope) this.scope;
       BackgroundTask task = this.task;
       // onPreExecute runs on the calling thread before the background block is launched.
       task.onPreExecute();
       SuspendInvokeContinuation block = new SuspendInvokeContinuation(task, this.args, null);
       // The job handle is stored on the task; the block is created without a completion.
-      task.deferred = Launcher.launch(scope, this.context, block, 2);
-      return UnitValue.INSTANCE;
+      task.deferred = BuildersKt.async(scope, this.context, CoroutineStart.DEFAULT, block);
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,5 @@
 package app.ui
 
-import coroutines.TaskContext
-import coroutines.TaskScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -12,6 +10,6 @@ internal class JobStartBlock(
         private val params: Array<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        InitContinuation(task, TaskContext(Dispatchers.Default), params, null).invoke(TaskScope(scope), null)
+        InitContinuation(task, Dispatchers.Default, params, null).invoke(scope, null)
     }
 }

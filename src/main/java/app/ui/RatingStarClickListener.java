@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import kotlin.jvm.internal.Ref;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection 0 to 3 marks 1 to 4 stars and any other value marks 5; the first N stars get
@@ -33,12 +33,12 @@ public final class RatingStarClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.selection) {
       case 0:
-         NullChecks.checkParameter("$ivStar1", this.ivStar1);
-         NullChecks.checkParameter("$ivStar2", this.ivStar2);
-         NullChecks.checkParameter("$ivStar3", this.ivStar3);
-         NullChecks.checkParameter("$ivStar4", this.ivStar4);
-         NullChecks.checkParameter("$ivStar5", this.ivStar5);
-         NullChecks.checkParameter("$iRate", this.iRate);
+         Intrinsics.checkNotNullParameter(this.ivStar1, "$ivStar1");
+         Intrinsics.checkNotNullParameter(this.ivStar2, "$ivStar2");
+         Intrinsics.checkNotNullParameter(this.ivStar3, "$ivStar3");
+         Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
+         Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
+         Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
          this.ivStar1.setImageResource(2131230973);
          this.ivStar2.setImageResource(2131230974);
          this.ivStar3.setImageResource(2131230974);
@@ -47,12 +47,12 @@ public final class RatingStarClickListener implements View.OnClickListener {
          this.iRate.element = 1;
          break;
       case 1:
-         NullChecks.checkParameter("$ivStar1", this.ivStar1);
-         NullChecks.checkParameter("$ivStar2", this.ivStar2);
-         NullChecks.checkParameter("$ivStar3", this.ivStar3);
-         NullChecks.checkParameter("$ivStar4", this.ivStar4);
-         NullChecks.checkParameter("$ivStar5", this.ivStar5);
-         NullChecks.checkParameter("$iRate", this.iRate);
+         Intrinsics.checkNotNullParameter(this.ivStar1, "$ivStar1");
+         Intrinsics.checkNotNullParameter(this.ivStar2, "$ivStar2");
+         Intrinsics.checkNotNullParameter(this.ivStar3, "$ivStar3");
+         Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
+         Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
+         Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
          this.ivStar1.setImageResource(2131230973);
          this.ivStar2.setImageResource(2131230973);
          this.ivStar3.setImageResource(2131230974);
@@ -63,12 +63,12 @@ public final class RatingStarClickListener implements View.OnClickListener {
       // Example: selection 2 gives stars 1 to 3 the first image, stars 4 and 5 the second, and
       // iRate 3.
       case 2:
-         NullChecks.checkParameter("$ivStar1", this.ivStar1);
-         NullChecks.checkParameter("$ivStar2", this.ivStar2);
-         NullChecks.checkParameter("$ivStar3", this.ivStar3);
-         NullChecks.checkParameter("$ivStar4", this.ivStar4);
-         NullChecks.checkParameter("$ivStar5", this.ivStar5);
-         NullChecks.checkParameter("$iRate", this.iRate);
+         Intrinsics.checkNotNullParameter(this.ivStar1, "$ivStar1");
+         Intrinsics.checkNotNullParameter(this.ivStar2, "$ivStar2");
+         Intrinsics.checkNotNullParameter(this.ivStar3, "$ivStar3");
+         Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
+         Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
+         Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
          this.ivStar1.setImageResource(2131230973);
          this.ivStar2.setImageResource(2131230973);
          this.ivStar3.setImageResource(2131230973);
@@ -77,12 +77,12 @@ public final class RatingStarClickListener implements View.OnClickListener {
          this.iRate.element = 3;
          break;
       case 3:
-         NullChecks.checkParameter("$ivStar1", this.ivStar1);
-         NullChecks.checkParameter("$ivStar2", this.ivStar2);
-         NullChecks.checkParameter("$ivStar3", this.ivStar3);
-         NullChecks.checkParameter("$ivStar4", this.ivStar4);
-         NullChecks.checkParameter("$ivStar5", this.ivStar5);
-         NullChecks.checkParameter("$iRate", this.iRate);
+         Intrinsics.checkNotNullParameter(this.ivStar1, "$ivStar1");
+         Intrinsics.checkNotNullParameter(this.ivStar2, "$ivStar2");
+         Intrinsics.checkNotNullParameter(this.ivStar3, "$ivStar3");
+         Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
+         Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
+         Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
          this.ivStar1.setImageResource(2131230973);
          this.ivStar2.setImageResource(2131230973);
          this.ivStar3.setImageResource(2131230973);
@@ -92,12 +92,12 @@ public final class RatingStarClickListener implements View.OnClickListener {
          break;
       // Covers negative values as well as 4 and above, so every selection yields a rating of 5.
       default:
-         NullChecks.checkParameter("$ivStar1", this.ivStar1);
-         NullChecks.checkParameter("$ivStar2", this.ivStar2);
-         NullChecks.checkParameter("$ivStar3", this.ivStar3);
-         NullChecks.checkParameter("$ivStar4", this.ivStar4);
-         NullChecks.checkParameter("$ivStar5", this.ivStar5);
-         NullChecks.checkParameter("$iRate", this.iRate);
+         Intrinsics.checkNotNullParameter(this.ivStar1, "$ivStar1");
+         Intrinsics.checkNotNullParameter(this.ivStar2, "$ivStar2");
+         Intrinsics.checkNotNullParameter(this.ivStar3, "$ivStar3");
+         Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
+         Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
+         Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
          this.ivStar1.setImageResource(2131230973);
          this.ivStar2.setImageResource(2131230973);
          this.ivStar3.setImageResource(2131230973);

@@ -6,7 +6,7 @@ import com.belveren.kidsgkquiz2019.SplashActivity;
 
 import result.ActivityResultData;
 import result.ResultCallback;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import support.FailureListener;
 
 public final class SplashResultListener implements ResultCallback, FailureListener {
@@ -21,8 +21,8 @@ public final class SplashResultListener implements ResultCallback, FailureListen
       ActivityResultData data = (ActivityResultData) result;
       int flag = SplashActivity.companionFlag;
       Activity activity = this.owner;
-      NullChecks.checkParameter("this$0", activity);
-      NullChecks.checkParameter("result", data);
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(data, "result");
       // -1 is Activity.RESULT_OK; any other result, cancel included, closes the splash screen.
       if (data.resultCode != -1) {
          activity.finish();
@@ -33,7 +33,7 @@ public final class SplashResultListener implements ResultCallback, FailureListen
    public void onFailure(Exception e) {
       int flag = SplashActivity.companionFlag;
       SplashActivity activity = this.owner;
-      NullChecks.checkParameter("this$0", activity);
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       new SplashTimer(activity).start();
    }
 }

@@ -9,7 +9,7 @@ import com.belveren.kidsgkquiz2019.MainTTSApplication;
 import com.belveren.kidsgkquiz2019.SplashActivity;
 
 import compat.CompositeBuilder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashTimer extends CountDownTimer {
    public final SplashActivity owner;
@@ -43,7 +43,7 @@ public final class SplashTimer extends CountDownTimer {
       InterstitialAdManager manager = app.appOpenAdManager;
       // Throws when appOpenAdManager was never assigned on the application.
       if (manager == null) {
-         NullChecks.throwUninitialized("appOpenAdManager");
+         Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
          throw null;
       }
       manager.showAd(activity, builder);
