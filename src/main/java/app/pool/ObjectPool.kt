@@ -10,6 +10,8 @@ import android.media.MediaCodecList
 import android.util.Base64OutputStream
 import android.util.JsonWriter
 import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.AbsListView
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController.RecycleListView
 import com.google.android.gms.internal.ads.Cv
@@ -130,7 +132,7 @@ class ObjectPool : R0.f_2, Hy, C1.a_2, SI {
 				controller.j = 0
 				val iconView = controller.l
 				if (iconView != null) {
-					iconView.visibility = 0
+					iconView.visibility = View.VISIBLE
 					controller.l.setImageDrawable(icon)
 				}
 			}
@@ -149,7 +151,7 @@ class ObjectPool : R0.f_2, Hy, C1.a_2, SI {
 				listView.setOnItemClickListener(g.b_2(params, controller))
 			}
 			if (params.i) {
-				listView.choiceMode = 1
+				listView.choiceMode = AbsListView.CHOICE_MODE_SINGLE
 			}
 			controller.e = listView
 		}

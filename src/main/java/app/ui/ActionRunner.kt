@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.belveren.kidsgkquiz2019.ActivityMenu
 import com.belveren.kidsgkquiz2019.MainActivity
 import com.belveren.kidsgkquiz2019.MoreApplicationsDialogue
+import com.belveren.kidsgkquiz2019.R
 
 class ActionRunner : b.j_2 {
 
@@ -46,9 +47,9 @@ class ActionRunner : b.j_2 {
             1 -> {
                 val activity = target as MainActivity
                 val dlgClose = activity.closeDialog
-                val positive = activity.baseContext.resources.getString(2131689543)
-                val negative: String = activity.baseContext.resources.getString(2131689542)
-                val message: String = activity.resources.getString(2131689541)
+                val positive = activity.baseContext.resources.getString(R.string.exit_yes)
+                val negative: String = activity.baseContext.resources.getString(R.string.exit_no)
+                val message: String = activity.resources.getString(R.string.exit_message)
                 val adView = dlgClose.lock as H0.f_2
                 adView.d()
                 val context = dlgClose.chunked as Context
@@ -60,19 +61,19 @@ class ActionRunner : b.j_2 {
                 if (negative.length > 0) {
                     builder.setNegativeButton(negative, DialogButtonListener(dlgClose, 1))
                 }
-                val view: View = (context.getSystemService("layout_inflater") as LayoutInflater).inflate(2131492900, null)
+                val view: View = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.exit_dialog, null)
                 builder.setView(view)
-                val textView = view.findViewById<View>(2131296513) as TextView
-                textView.text = if ("EXIT" == "EXIT") context.resources.getString(2131689541) else message
+                val textView = view.findViewById<TextView>(R.id.exit_text)
+                textView.text = if ("EXIT" == "EXIT") context.resources.getString(R.string.exit_message) else message
                 // API 27 and above use the platform autosize call; older versions need a view that
                 // supports it.
                 if (Build.VERSION.SDK_INT >= 27) {
-                    J.p_2.h(textView, 1)
+                    J.p_2.h(textView, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
                 } else if (textView is J.b_2) {
-                    (textView as J.b_2).setAutoSizeTextTypeWithDefaults(1)
+                    (textView as J.b_2).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
                 }
                 if (dlgClose.initialized) {
-                    val container: ViewGroup = view.findViewById<View>(2131296404) as LinearLayout
+                    val container: ViewGroup = view.findViewById<LinearLayout>(R.id.exit_ad)
                     // A View can have only one parent, so the ad is detached before adding it, or
                     // addView would throw IllegalStateException.
                     if (adView.parent != null) {

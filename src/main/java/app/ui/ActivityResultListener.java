@@ -17,9 +17,9 @@ import compat.LegacyContentBuilder;
 import compat.ReceivedContent;
 import compat.ViewContentHelper;
 import inputcontent.ContentInfoWrapper;
+import kotlin.jvm.internal.Intrinsics;
 import result.ActivityResultData;
 import result.ResultCallback;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityResultListener implements ResultCallback {
    /**

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.belveren.kidsgkquiz2019.R;
 import com.google.android.gms.internal.ads.U5;
 import com.google.android.gms.internal.ads.W5;
 import com.google.android.gms.internal.ads.X7;
@@ -29,9 +30,9 @@ import compat.CompositeBuilder;
 import gmsclient.ClientConnectionCallbacks;
 import gmsclient.ClientFailureListener;
 import gmsresult.ConnectionOutcome;
+import kotlin.jvm.internal.Intrinsics;
 import platform.ReceiverCompat;
 import receivers.ScreenStateReceiver;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields change type with the constructor used; each method casts them to what its own constructor
@@ -205,7 +206,7 @@ public final class AdScreenReceiver implements ClientConnectionCallbacks, Client
       this.chunked = context;
       this.initialized = showBanner;
       this.lock = new BannerView(context);
-      ((BaseBannerView) this.lock).setAdUnitId(context.getString(2131689502));
+      ((BaseBannerView) this.lock).setAdUnitId(context.getString(R.string.banner_ad_unit));
       ((BaseBannerView) this.lock).setAdListener(new BannerAdListener(this, 1));
       if (showBanner) {
          CompositeBuilder builder = new CompositeBuilder(3);

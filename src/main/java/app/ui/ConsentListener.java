@@ -2,13 +2,16 @@ package app.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.Objects;
 
@@ -109,12 +112,10 @@ public final class ConsentListener implements FormLoadFailureCallback, FormLoadS
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
             if (window != null) {
-               // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-               window.setLayout(-1, -1);
-               window.setBackgroundDrawable(new ColorDrawable(0));
-               // 16777216 is 0x01000000, FLAG_HARDWARE_ACCELERATED, set with a mask of the same
-               // bit.
-               window.setFlags(16777216, 16777216);
+               // The window fills the screen in both directions.
+               window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+               window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+               window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                if (Build.VERSION.SDK_INT >= 30) {
                   DecorFitsHelper.setDecorFitsSystemWindows(window, false);
                } else {

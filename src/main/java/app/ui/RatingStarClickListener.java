@@ -3,12 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import kotlin.jvm.internal.Ref;
+import com.belveren.kidsgkquiz2019.R;
+
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Selection 0 to 3 marks 1 to 4 stars and any other value marks 5; the first N stars get
- * 2131230973, the rest 2131230974, and iRate becomes N.
+ * star_on, the rest star_off, and iRate becomes N.
  */
 public final class RatingStarClickListener implements View.OnClickListener {
    public final int selection;
@@ -39,11 +41,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
          Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
          Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
-         this.ivStar1.setImageResource(2131230973);
-         this.ivStar2.setImageResource(2131230974);
-         this.ivStar3.setImageResource(2131230974);
-         this.ivStar4.setImageResource(2131230974);
-         this.ivStar5.setImageResource(2131230974);
+         this.ivStar1.setImageResource(R.drawable.star_on);
+         this.ivStar2.setImageResource(R.drawable.star_off);
+         this.ivStar3.setImageResource(R.drawable.star_off);
+         this.ivStar4.setImageResource(R.drawable.star_off);
+         this.ivStar5.setImageResource(R.drawable.star_off);
          this.iRate.element = 1;
          break;
       case 1:
@@ -53,11 +55,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
          Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
          Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
-         this.ivStar1.setImageResource(2131230973);
-         this.ivStar2.setImageResource(2131230973);
-         this.ivStar3.setImageResource(2131230974);
-         this.ivStar4.setImageResource(2131230974);
-         this.ivStar5.setImageResource(2131230974);
+         this.ivStar1.setImageResource(R.drawable.star_on);
+         this.ivStar2.setImageResource(R.drawable.star_on);
+         this.ivStar3.setImageResource(R.drawable.star_off);
+         this.ivStar4.setImageResource(R.drawable.star_off);
+         this.ivStar5.setImageResource(R.drawable.star_off);
          this.iRate.element = 2;
          break;
       // Example: selection 2 gives stars 1 to 3 the first image, stars 4 and 5 the second, and
@@ -69,11 +71,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
          Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
          Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
-         this.ivStar1.setImageResource(2131230973);
-         this.ivStar2.setImageResource(2131230973);
-         this.ivStar3.setImageResource(2131230973);
-         this.ivStar4.setImageResource(2131230974);
-         this.ivStar5.setImageResource(2131230974);
+         this.ivStar1.setImageResource(R.drawable.star_on);
+         this.ivStar2.setImageResource(R.drawable.star_on);
+         this.ivStar3.setImageResource(R.drawable.star_on);
+         this.ivStar4.setImageResource(R.drawable.star_off);
+         this.ivStar5.setImageResource(R.drawable.star_off);
          this.iRate.element = 3;
          break;
       case 3:
@@ -83,11 +85,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
          Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
          Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
-         this.ivStar1.setImageResource(2131230973);
-         this.ivStar2.setImageResource(2131230973);
-         this.ivStar3.setImageResource(2131230973);
-         this.ivStar4.setImageResource(2131230973);
-         this.ivStar5.setImageResource(2131230974);
+         this.ivStar1.setImageResource(R.drawable.star_on);
+         this.ivStar2.setImageResource(R.drawable.star_on);
+         this.ivStar3.setImageResource(R.drawable.star_on);
+         this.ivStar4.setImageResource(R.drawable.star_on);
+         this.ivStar5.setImageResource(R.drawable.star_off);
          this.iRate.element = 4;
          break;
       // Covers negative values as well as 4 and above, so every selection yields a rating of 5.
@@ -98,11 +100,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(this.ivStar4, "$ivStar4");
          Intrinsics.checkNotNullParameter(this.ivStar5, "$ivStar5");
          Intrinsics.checkNotNullParameter(this.iRate, "$iRate");
-         this.ivStar1.setImageResource(2131230973);
-         this.ivStar2.setImageResource(2131230973);
-         this.ivStar3.setImageResource(2131230973);
-         this.ivStar4.setImageResource(2131230973);
-         this.ivStar5.setImageResource(2131230973);
+         this.ivStar1.setImageResource(R.drawable.star_on);
+         this.ivStar2.setImageResource(R.drawable.star_on);
+         this.ivStar3.setImageResource(R.drawable.star_on);
+         this.ivStar4.setImageResource(R.drawable.star_on);
+         this.ivStar5.setImageResource(R.drawable.star_on);
          this.iRate.element = 5;
       }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.belveren.kidsgkquiz2019.SplashActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import result.ActivityResultData;
 import result.ResultCallback;
-import kotlin.jvm.internal.Intrinsics;
 import support.FailureListener;
 
 public final class SplashResultListener implements ResultCallback, FailureListener {
@@ -23,8 +23,8 @@ public final class SplashResultListener implements ResultCallback, FailureListen
       Activity activity = this.owner;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(data, "result");
-      // -1 is Activity.RESULT_OK; any other result, cancel included, closes the splash screen.
-      if (data.resultCode != -1) {
+      // Any result other than RESULT_OK, cancel included, closes the splash screen.
+      if (data.resultCode != Activity.RESULT_OK) {
          activity.finish();
       }
    }
