@@ -35,7 +35,6 @@ public final class ActivityResultListener implements ResultCallback {
    @Override
    public void onActivityResult(Object result) {
       ActivityResultData data = (ActivityResultData) result;
-      int flag = ActivityMenu.companionFlag;
       Activity activity = (ActivityMenu) this.target;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // Result code 555 closes this activity.

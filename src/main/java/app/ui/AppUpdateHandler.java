@@ -30,7 +30,6 @@ public final class AppUpdateHandler implements Function1 {
       UpdateInfo info = (UpdateInfo) result;
       switch (mode) {
          case 0: {
-            int flag = SplashActivity.companionFlag;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Resume an update that is already in progress.
             if (info.availability == 3) {
@@ -50,7 +49,6 @@ public final class AppUpdateHandler implements Function1 {
             return Unit.INSTANCE;
          }
          default: {
-            int flag = SplashActivity.companionFlag;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // Needs both availability 2 and a pending intent for the default options; otherwise
             // the splash timer starts so startup continues.

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.belveren.kidsgkquiz2019.SplashActivity;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,13 +22,11 @@ public final class CallbackAdapter implements SuccessListener {
       Function1 function = this.function;
       switch(this.mode) {
       case 0: {
-         int flag = SplashActivity.companionFlag;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
          function.invoke(result);
          return;
       }
       default: {
-         int flag = SplashActivity.companionFlag;
          Intrinsics.checkNotNullParameter(function, "$tmp0");
          function.invoke(result);
          return;

@@ -80,7 +80,6 @@ public final class ConsentListener implements FormLoadFailureCallback, FormLoadS
       if ((!updated ? 0 : info.store.preferences.getInt("consent_status", 0)) == 2) {
          Activity activity = (Activity) manager.activity;
          ConsentFormHolder holder = new ConsentFormHolder(manager);
-         form.getClass();
          Handler handler = MainThread.HANDLER;
          // Showing must happen on the main thread; any other thread throws.
          if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -19,7 +19,6 @@ public final class SplashResultListener implements ResultCallback, FailureListen
    @Override
    public void onActivityResult(Object result) {
       ActivityResultData data = (ActivityResultData) result;
-      int flag = SplashActivity.companionFlag;
       Activity activity = this.owner;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(data, "result");
@@ -31,7 +30,6 @@ public final class SplashResultListener implements ResultCallback, FailureListen
 
    @Override
    public void onFailure(Exception e) {
-      int flag = SplashActivity.companionFlag;
       SplashActivity activity = this.owner;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       new SplashTimer(activity).start();

@@ -15,16 +15,14 @@ public final class SplashTimer extends CountDownTimer {
    public final SplashActivity owner;
 
    public SplashTimer(SplashActivity owner) {
-      // Counts down 5 seconds with one-second ticks; onTick computes seconds but uses nothing.
+      // Counts down 5 seconds with one-second ticks; onTick does nothing.
       super(5000L, 1000L);
       this.owner = owner;
    }
 
    @Override
    public final void onFinish() {
-      int flag = SplashActivity.companionFlag;
       SplashActivity activity = this.owner;
-      activity.getClass();
       Application application = activity.getApplication();
       MainTTSApplication app;
       if (application instanceof MainTTSApplication) {
@@ -51,8 +49,5 @@ public final class SplashTimer extends CountDownTimer {
 
    @Override
    public final void onTick(long millisUntilFinished) {
-      long seconds = millisUntilFinished / 1000;
-      int flag = SplashActivity.companionFlag;
-      this.owner.getClass();
    }
 }

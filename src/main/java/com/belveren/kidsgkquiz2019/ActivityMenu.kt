@@ -262,8 +262,4 @@ class ActivityMenu : i_2() {
 
         }
     }
-
-    companion object {
-        const val companionFlag = 0
-    }
 }

@@ -79,8 +79,4 @@ class SplashActivity : i_2() {
         appUpdateInfoTask.b.i(j_2(h.a, successListener))
         appUpdateInfoTask.i()
     }
-
-    companion object {
-        const val companionFlag = 0
-    }
 }
