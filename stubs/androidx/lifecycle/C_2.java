@@ -7,16 +7,22 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public final class C_2 implements r_2, Application.ActivityLifecycleCallbacks {
+public final class C_2 implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
    public static final C_2 m = new C_2();
    public final Registry j = new Registry();
-   private final ArrayList<d_2> observers = new ArrayList<>();
+   private final ArrayList<DefaultLifecycleObserver> observers = new ArrayList<>();
    private int started;
    private Application application;
 
-   public final class Registry {
+   @Override
+   public Lifecycle getLifecycle() {
+      return j;
+   }
+
+   public final class Registry extends Lifecycle {
       /** Observers follow the running application's activities; a new application starts afresh. */
-      public void a(d_2 observer) {
+      @Override
+      public void addObserver(LifecycleObserver observer) {
          try {
             Application current = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             if (current != application) {
@@ -28,15 +34,25 @@ public final class C_2 implements r_2, Application.ActivityLifecycleCallbacks {
          } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
          }
-         observers.add(observer);
+         observers.add((DefaultLifecycleObserver) observer);
+      }
+
+      @Override
+      public void removeObserver(LifecycleObserver observer) {
+         observers.remove(observer);
+      }
+
+      @Override
+      public State getCurrentState() {
+         return started > 0 ? State.STARTED : State.CREATED;
       }
    }
 
    @Override
    public void onActivityStarted(Activity activity) {
       if (started++ == 0) {
-         for (d_2 observer : new ArrayList<>(observers)) {
-            observer.g(this);
+         for (DefaultLifecycleObserver observer : new ArrayList<>(observers)) {
+            observer.onStart(this);
          }
       }
    }

@@ -23,8 +23,8 @@ import android.speech.tts.TextToSpeech
 import android.util.Base64
 import android.util.Log
 import androidx.lifecycle.C_2
-import androidx.lifecycle.d_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.ui.DatabaseHelper
 import app.ui.InterstitialAdManager
 import app.ui.LoadTask
@@ -41,28 +41,28 @@ import java.util.regex.Pattern
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
-class MainTTSApplication : Application(), Application.ActivityLifecycleCallbacks, d_2 {
+class MainTTSApplication : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    override fun a(owner: r_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun b(owner: r_2) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun c(owner: r_2) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun e(owner: r_2) {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun f(owner: r_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
     /**
      * localClassName is relative to the app package, so only the top-level MainActivity skips the
      * ad.
      */
-    override fun g(owner: r_2) {
+    override fun onStart(owner: LifecycleOwner) {
         currentActivity?.let {
             if(it.localClassName.contentEquals("MainActivity")) {
                 return
@@ -253,7 +253,7 @@ class MainTTSApplication : Application(), Application.ActivityLifecycleCallbacks
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         // Preferences come first because the activity reads them as soon as it is created.
         this.sharedPreferences = this.getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE)!!
@@ -299,7 +299,7 @@ class MainTTSApplication : Application(), Application.ActivityLifecycleCallbacks
 
         registerActivityLifecycleCallbacks(this)
 
-        C_2.m.j.a(this)
+        C_2.m.j.addObserver(this)
 
         appOpenAdManager = InterstitialAdManager(this)
 
