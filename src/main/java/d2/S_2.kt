@@ -1,6 +1,8 @@
 package d2
 
-abstract class S_2 : h2.i_2(), B_2, J_2, V1.l_2 {
+import kotlinx.coroutines.DisposableHandle
+
+abstract class S_2 : h2.i_2(), DisposableHandle, J_2, V1.l_2 {
     lateinit var h: X_2
 
     final override fun b(): Boolean {
@@ -9,7 +11,7 @@ abstract class S_2 : h2.i_2(), B_2, J_2, V1.l_2 {
 
     // Detaches this node from its job: a job whose state is this node is reset to the empty
     // state, otherwise the node is unlinked from the job's list.
-    final override fun c() {
+    final override fun dispose() {
         val job = n()
         while (true) {
             val state = job.t()

@@ -149,7 +149,7 @@ class LibraryTest {
         val job = d2.X_2()
         val single = Node().apply { h = job }
         d2.X_2.e_2.set(job, single)
-        single.c()
+        single.dispose()
         assertSame(d2.s_2.h, job.t())
 
         val list = d2.Y_2()
@@ -157,7 +157,7 @@ class LibraryTest {
         d2.X_2.e_2.set(job, list)
         h2.i_2.e.set(list, node)
         h2.i_2.e.set(node, list)
-        node.c()
+        node.dispose()
         assertSame(list, list.k())
         assertTrue(node.toString().startsWith("Node@"))
     }
