@@ -12,7 +12,7 @@ class ConsentManager(@JvmField val activity: Activity) {
     var debug = false
     lateinit var consentInformation: ConsentInfo
 
-    fun a() {
+    fun start() {
         val info = ConsentInfo(activity)
         consentInformation = info
         val listener = ConsentListener(this)

@@ -15,7 +15,7 @@ import android.widget.ListView
 import android.widget.TextView
 import app.pool.ObjectPool
 import app.topics.TopicsFetcher
-import app.topics.a_2
+import app.topics.TopicsRequest
 import app.ui.ActionRunner
 import app.ui.ActivityResultListener
 import app.ui.AdScreenReceiver
@@ -165,8 +165,8 @@ class LibraryTest {
     @Test
     fun topicsAreRequestedThroughTheManager() {
         val fetcher = object : TopicsFetcher(context.getSystemService(TopicsManager::class.java)) {}
-        assertEquals("sdk", fetcher.buildRequest(a_2("sdk")).adsSdkName)
-        val outcome = runCatching { runBlocking { withTimeout(2000) { fetcher.getTopics(a_2("sdk")) } } }
+        assertEquals("sdk", fetcher.buildRequest(TopicsRequest("sdk")).adsSdkName)
+        val outcome = runCatching { runBlocking { withTimeout(2000) { fetcher.getTopics(TopicsRequest("sdk")) } } }
         // Robolectric has no topics service: the manager's refusal comes back through the receiver.
         assertEquals("Service is not available.", outcome.exceptionOrNull()?.message)
     }

@@ -4,16 +4,13 @@ import A.d_2
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
-import app.topics.a_2
-import app.topics.b_2
-import app.topics.c_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Khởi tạo class TopicsFetcher trừu tượng, chấp nhận một đối tượng TopicsManager như là đối số
 abstract class TopicsFetcher(@JvmField val topicsManager: TopicsManager) {
 
   // Lấy chủ đề bằng cách tạo một yêu cầu từ đối tượng request
-  open suspend fun getTopics(request: a_2): b_2 = buildRequest(request).let { topicsRequest ->
+  open suspend fun getTopics(request: TopicsRequest): TopicsResponse = buildRequest(request).let { topicsRequest ->
     // Tạm dừng và chờ kết quả từ phương thức getTopics của topicsManager
     suspendCancellableCoroutine<GetTopicsResponse> { cont ->
       topicsManager.getTopics(topicsRequest, Runnable::run, d_2(cont))
@@ -21,18 +18,18 @@ abstract class TopicsFetcher(@JvmField val topicsManager: TopicsManager) {
       // Chuyển đổi kết quả thành danh sách các chủ đề và trả về như một đối tượng kết quả
       response.topics.map { t ->
         with(t) {
-          // Copies id, taxonomy version and model version into c_2 in that order. The list keeps
+          // Copies id, taxonomy version and model version into Topic in that order. The list keeps
           // the response order and is empty when the response holds no topics.
-          c_2(topicId, taxonomyVersion, modelVersion)
+          Topic(topicId, taxonomyVersion, modelVersion)
         }
       }.let { topics ->
-        b_2(topics)
+        TopicsResponse(topics)
       }
     }
   }
 
   // Xây dựng yêu cầu từ đối tượng request
-  open fun buildRequest(request: a_2): GetTopicsRequest = GetTopicsRequest.Builder()
-    .setAdsSdkName(request.a)
+  open fun buildRequest(request: TopicsRequest): GetTopicsRequest = GetTopicsRequest.Builder()
+    .setAdsSdkName(request.adsSdkName)
     .build()
 }

@@ -228,7 +228,7 @@ class ActivityMenu : i_2() {
 
         if (appObject.appOpenAdsEnabled) {
             if (appObject.appOpenAdsEnabled) {
-                appObject.backgroundManager?.A()
+                appObject.backgroundManager?.loadIfNeeded()
             }
         }
 
@@ -255,7 +255,7 @@ class ActivityMenu : i_2() {
         try {
             if(appObject.appOpenAdsEnabled) {
                 val adLoadHandler = ConsentManager(this)
-                adLoadHandler.a()
+                adLoadHandler.start()
             }
         }
         catch(e: Exception) {

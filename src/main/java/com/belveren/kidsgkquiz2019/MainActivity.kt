@@ -1,6 +1,5 @@
 package com.belveren.kidsgkquiz2019
 
-import J1.CelebrationEffect
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaPlayer
@@ -20,9 +19,10 @@ import app.ui.ActionRunner
 import app.ui.AdManager
 import app.ui.AdScreenReceiver
 import app.ui.BannerHost
+import app.ui.CelebrationEffect
+import app.ui.SoundPlayer
 import g.i_2
 import kotlin.random.Random
-import z0.SoundPlayer
 
 class MainActivity : i_2(), View.OnClickListener, BannerHost {
 
@@ -145,7 +145,7 @@ class MainActivity : i_2(), View.OnClickListener, BannerHost {
                 val adsCount = app.counter + 1
                 app.counter = adsCount
                 if (adsCount >= 8) {
-                    val openAdManager = it.appOpenAdManager
+                    val openAdManager = it.interstitialAd
                     if (openAdManager != null) {
                         openAdManager.show(this)
                     } else {

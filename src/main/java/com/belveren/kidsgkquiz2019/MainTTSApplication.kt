@@ -1,6 +1,5 @@
 package com.belveren.kidsgkquiz2019
 
-import B0.f_2
 import N0.C0_2
 import N0.D0_2
 import N0.E0_2
@@ -26,13 +25,14 @@ import androidx.lifecycle.C_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui.DatabaseHelper
+import app.ui.ForegroundAdSession
 import app.ui.InterstitialAdManager
+import app.ui.LevelAdManager
 import app.ui.LoadTask
 import app.ui.TtsInitListener
 import com.google.android.gms.internal.ads.a8
 import com.google.android.gms.internal.ads.bb
 import com.google.android.gms.internal.ads.x8
-import g1.i_2
 import java.io.File
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -68,12 +68,12 @@ class MainTTSApplication : Application(), Application.ActivityLifecycleCallbacks
                 return
             }
             if (appOpenAdsEnabled) {
-                appOpenAdManager.showAd(it, i_2(1))
+                appOpenAdManager.showAd(it, ForegroundAdSession(1))
             }
         }
     }
 
-    var backgroundManager: f_2? = null
+    var backgroundManager: LevelAdManager? = null
 
     lateinit var sharedPreferences: SharedPreferences
     public val preferencesEditor: SharedPreferences.Editor
@@ -295,7 +295,7 @@ class MainTTSApplication : Application(), Application.ActivityLifecycleCallbacks
                 }
             }
         }
-        backgroundManager = f_2(this)
+        backgroundManager = LevelAdManager(this)
 
         registerActivityLifecycleCallbacks(this)
 

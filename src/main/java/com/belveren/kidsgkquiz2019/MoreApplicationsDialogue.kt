@@ -1,7 +1,7 @@
 package com.belveren.kidsgkquiz2019
 
 import ui.ButtonClickListener
-import ui.ConnectivityObserver
+import ui.BackPressBlocker
 import app.ui.LoadTask
 import app.ui.MoreApplicationAdapter
 import app.ui.MoreAppItem
@@ -44,7 +44,7 @@ class MoreApplicationsDialogue : i_2(), AdapterView.OnItemClickListener {
     var offline = true
     val placeholder = ""
 
-    private val observer = ConnectivityObserver(true)
+    private val backPressBlocker = BackPressBlocker(true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,7 +114,7 @@ class MoreApplicationsDialogue : i_2(), AdapterView.OnItemClickListener {
         val loadTask = LoadTask(this, decryptedPayload)
         loadTask.execute()
 
-        k.b(this, observer)
+        k.b(this, backPressBlocker)
     }
 
     override fun onItemClick(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {

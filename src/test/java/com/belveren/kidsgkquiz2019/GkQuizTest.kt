@@ -84,7 +84,7 @@ class GkQuizTest {
     @Test
     fun everyEighthLevelShowsTheLevelAd() {
         val ads = app.backgroundManager!!
-        ads.A()
+        ads.loadIfNeeded()
         idle()
         val quiz = quiz()
         app.counter = 6
@@ -95,9 +95,9 @@ class GkQuizTest {
         quiz.findViewById<View>(answers[quiz.rightSlot(1)]).performClick()
         idle(500)
         assertEquals(0, app.counter)
-        val shown = ads.appOpenAdManager
+        val shown = ads.interstitialAd
         assertTrue(closeAd())
-        assertTrue(ads.appOpenAdManager !== shown && ads.appOpenAdManager != null)
+        assertTrue(ads.interstitialAd !== shown && ads.interstitialAd != null)
     }
 
     @Test

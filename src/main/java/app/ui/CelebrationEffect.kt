@@ -1,4 +1,4 @@
-package J1
+package app.ui
 
 import android.app.Activity
 import android.view.ViewGroup

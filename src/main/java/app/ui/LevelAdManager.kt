@@ -1,4 +1,4 @@
-package B0
+package app.ui
 
 import adload.LoadCallback
 import ads.AdLoadError
@@ -9,8 +9,8 @@ import com.google.android.gms.internal.ads.C6
 import com.google.android.gms.internal.ads.t6
 
 // The level interstitial: keeps one ad loaded for the quiz, and loads the next once it is closed.
-class f_2(val application: MainTTSApplication) {
-    var appOpenAdManager: t6? = null
+class LevelAdManager(val application: MainTTSApplication) {
+    var interstitialAd: t6? = null
     private var loading = false
 
     fun load() {
@@ -29,17 +29,17 @@ class f_2(val application: MainTTSApplication) {
                 val loaded = ad as t6
                 loaded.b.e = object : FullScreenCallback() {
                     override fun onAdDismissed() {
-                        appOpenAdManager = null
+                        interstitialAd = null
                         load()
                     }
                 }
-                appOpenAdManager = loaded
+                interstitialAd = loaded
             }
         }).c()
     }
 
-    fun A() {
-        if (appOpenAdManager == null) {
+    fun loadIfNeeded() {
+        if (interstitialAd == null) {
             load()
         }
     }

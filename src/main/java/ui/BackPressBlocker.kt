@@ -2,6 +2,6 @@ package ui
 
 // The more-apps dialog's back callback: it takes the back press, so the dialog closes only
 // through its buttons.
-class ConnectivityObserver(enabled: Boolean) : b.j_2(enabled) {
+class BackPressBlocker(enabled: Boolean) : b.j_2(enabled) {
     override fun a() {}
 }

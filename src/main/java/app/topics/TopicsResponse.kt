@@ -1,4 +1,4 @@
 package app.topics
 
 // The topics of a response, in its order.
-data class b_2(val topics: List<c_2>)
+data class TopicsResponse(val topics: List<Topic>)

@@ -1,8 +1,6 @@
-package g1
-
-import app.ui.AdSession
+package app.ui
 
 // The foreground ad's session: nothing follows the ad.
-class i_2(private val mode: Int) : AdSession {
+class ForegroundAdSession(private val mode: Int) : AdSession {
     override fun complete() {}
 }

@@ -1,4 +1,4 @@
-package z0
+package app.ui
 
 import android.content.Context
 import android.media.MediaPlayer
